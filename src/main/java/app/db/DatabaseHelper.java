@@ -1,5 +1,6 @@
 package app.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -24,6 +25,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private final static int DATABASE_VERSION = 1;
     // Version of the database bundled in the assets; a different stored version triggers a re-copy
     private static final int ASSET_DATABASE_VERSION = 17;
+    private static DatabaseHelper instance = null;
     private SQLiteDatabase database;
     private final AppPrefs prefs;
 
@@ -36,6 +38,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 : "/data/data/" + context.getPackageName() + "/databases/";
         this.context = context;
         prefs = AppPrefs.getInstance(context);
+    }
+
+    /**
+     * The first call copies the bundled database where needed and opens it; later calls share it.
+     */
+    public static synchronized DatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context.getApplicationContext());
+            instance.prepareDatabase();
+            instance.openDatabase();
+        }
+        return instance;
+    }
+
+    /**
+     * Writes the given columns of the phrase row with this id. True when one row was written.
+     */
+    public synchronized boolean updatePhrase(int id, ContentValues values) {
+        return values.size() > 0
+                && database.update("phrase", values, "id = ?", new String[]{String.valueOf(id)}) == 1;
     }
 
     private boolean databaseExists() {
