@@ -496,8 +496,9 @@ public class AppUtils {
 
     /**
      * Removes parenthesised groups and , . ? ! then trims the ends. Inner spaces are not
-     * collapsed, and an unclosed "(" stays. Example: "Hello (formal), world!" becomes "Hello
-     * world". The find() checks only skip replaceAll when there is nothing to remove.
+     * collapsed, and an unclosed "(" stays. Example: "Hello (formal), world!" becomes
+     * "Hello  world", with two inner spaces. The find() checks only skip replaceAll when there
+     * is nothing to remove.
      */
     public static String cleanText(String text){
         Pattern brackets = Pattern.compile("\\([^)]*\\)");
