@@ -41,7 +41,8 @@ public class ReminderTest extends AppTest {
         assertEquals(1, shadowOf(notifications).size());
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Greek Phrases", reminder.extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(shadowOf(reminder.contentIntent).isActivityIntent());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
