@@ -36,7 +36,7 @@ public class AdManager {
     @NonNull
     private r1.e_2 buildAdRequest(@NonNull Context ctx) {
         r1.e_2.a_2 builder = new r1.e_2.a_2();
-        if (AppPrefs.getInstance(ctx).hasConsents()) {
+        if (!AppPrefs.getInstance(ctx).hasConsents()) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             builder.b(AdMobAdapter.class, extras);
@@ -72,8 +72,6 @@ public class AdManager {
                     public void a(r1.k_2 loadAdError) {
                         System.out.println("loadAds onAdFailedToLoad");
                         interstitialAd = null;
-                        // The listener hears back only when loading fails. A successful load
-                        // stores the ad without notifying anyone.
                         if (listener != null)
                             listener.onComplete();
                     }
@@ -82,6 +80,8 @@ public class AdManager {
                     public void b(@NonNull w1.a_2 ad) {
                         System.out.println("loadAds onAdLoaded");
                         interstitialAd = ad;
+                        if (listener != null)
+                            listener.onComplete();
                     }
                 });
     }
@@ -92,10 +92,10 @@ public class AdManager {
     }
 
     public void destroyBanner() {
-        // The banner is removed and passed to a() only while it has a parent. An unattached banner
-        // is just dropped by the assignment below.
-        if (bannerAd != null && bannerAd.getParent() != null) {
-            ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+        if (bannerAd != null) {
+            if (bannerAd.getParent() != null) {
+                ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+            }
             bannerAd.a();
         }
         bannerAd = null;

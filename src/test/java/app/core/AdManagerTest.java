@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.widget.LinearLayout;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
 
 public class AdManagerTest extends AppTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -25,9 +33,23 @@ public class AdManagerTest extends AppTest {
 
         ads.showOrLoadInterstitial(activity, () -> heard[1]++);
 
-        assertEquals(0, heard[0]);
+        assertEquals(1, heard[0]);
         assertEquals(1, heard[1]);
         assertTrue(ads.canShowInterstitial());
+    }
+
+    @Test
+    public void onlyUsersWhoDeclinedGetNonPersonalizedAds() throws Exception {
+        Method build = AdManager.class.getDeclaredMethod("buildAdRequest", Context.class);
+        build.setAccessible(true);
+        Field extras = r1.e_2.class.getDeclaredField("extras");
+        extras.setAccessible(true);
+
+        assertTrue(((Map<?, ?>) extras.get(build.invoke(ads, activity))).isEmpty());
+
+        prefs().setConsents(false);
+        Bundle declined = ((Map<?, Bundle>) extras.get(build.invoke(ads, activity))).get(AdMobAdapter.class);
+        assertEquals("1", declined.getString("npa"));
     }
 
     @Test
