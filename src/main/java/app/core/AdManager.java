@@ -11,7 +11,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.language.learngreek.R;
 
 import java.util.Arrays;
@@ -23,8 +34,8 @@ import java.util.List;
  */
 public class AdManager {
     private static AdManager instance = null;
-    private w1.a_2 interstitialAd;
-    private r1.h_2 bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -34,28 +45,28 @@ public class AdManager {
     }
 
     @NonNull
-    private r1.e_2 buildAdRequest(@NonNull Context ctx) {
-        r1.e_2.a_2 builder = new r1.e_2.a_2();
+    private AdRequest buildAdRequest(@NonNull Context ctx) {
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (!AppPrefs.getInstance(ctx).hasConsents()) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.b(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        return builder.c();
+        return builder.build();
     }
 
     @NonNull
-    private r1.f_2 createAdSize(@NonNull Context c) {
+    private AdSize createAdSize(@NonNull Context c) {
         DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(c);
         float widthPx = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // Ad width in dp is pixel width divided by density, truncated. For example, 1080 px at
         // density 2.625 gives 411.
         int adWidth = (int) (widthPx / density);
-        return r1.f_2.a(c, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(c, adWidth);
     }
 
-    private static void onInitialized(u1.b_2 initializationStatus) {
+    private static void onInitialized(InitializationStatus initializationStatus) {
 
     }
 
@@ -65,11 +76,11 @@ public class AdManager {
         if (interstitialAd == null) {
             System.out.println("loadAds loadInterstitialAd");
         }
-        w1.a_2.a(ctx, ctx.getString(R.string.interstitial_unit_id), buildAdRequest(ctx),
-                new w1.b_2() {
+        InterstitialAd.load(ctx, ctx.getString(R.string.interstitial_unit_id), buildAdRequest(ctx),
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(r1.k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         System.out.println("loadAds onAdFailedToLoad");
                         interstitialAd = null;
                         if (listener != null)
@@ -77,7 +88,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void b(@NonNull w1.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         System.out.println("loadAds onAdLoaded");
                         interstitialAd = ad;
                         if (listener != null)
@@ -96,12 +107,12 @@ public class AdManager {
             if (bannerAd.getParent() != null) {
                 ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
             }
-            bannerAd.a();
+            bannerAd.destroy();
         }
         bannerAd = null;
     }
 
-    public r1.h_2 detachBanner() {
+    public AdView detachBanner() {
         // Precondition: loadBanner has already run, because bannerAd is dereferenced unchecked.
         // The view stays cached so it can be reattached elsewhere.
         final ViewParent parent = bannerAd.getParent();
@@ -120,30 +131,30 @@ public class AdManager {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     17.0f
             );
-            bannerAd = new r1.h_2(ctx);
+            bannerAd = new AdView(ctx);
             bannerAd.setLayoutParams(params);
             bannerAd.setAdSize(createAdSize(ctx));
             bannerAd.setAdUnitId(ctx.getString(R.string.banner_unit_id));
-            r1.e_2 adRequest = buildAdRequest(ctx);
-            bannerAd.setAdListener(new r1.b_2() {
+            AdRequest adRequest = buildAdRequest(ctx);
+            bannerAd.setAdListener(new AdListener() {
 
                 @Override
-                public void g(r1.k_2 loadAdError) {
-                    super.g(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     if (callback != null) {
                         callback.onAdFailedToLoad();
                     }
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (callback != null) {
                         callback.onAdLoaded();
                     }
                 }
             });
-            bannerAd.b(adRequest);
+            bannerAd.loadAd(adRequest);
         }
     }
 
@@ -154,18 +165,18 @@ public class AdManager {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         // The test-device configuration is applied before initialization and before the first
         // interstitial load.
-        r1.m_2.b(configuration);
-        r1.m_2.a(ctx, AdManager::onInitialized);
+        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.initialize(ctx, AdManager::onInitialized);
         loadInterstitial(ctx, listener);
     }
 
     public void showInterstitial(final Activity activity, AdDismissCallback callback) {
         // Precondition: canShowInterstitial() returned true, since interstitialAd is used
         // unchecked. showOrLoadInterstitial guards this.
-        interstitialAd.b(new r1.j_2() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // The ad is dropped before the callback runs, so canShowInterstitial is false
                 // inside it. Only this path starts a new load; the path below does not.
                 interstitialAd = null;
@@ -177,7 +188,7 @@ public class AdManager {
             }
 
             @Override
-            public void c(r1.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 interstitialAd = null;
                 if (callback != null) {
                     callback.onFinished();
@@ -185,12 +196,12 @@ public class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
 
             }
         });
 
-        interstitialAd.d(activity);
+        interstitialAd.show(activity);
     }
 
     public void showOrLoadInterstitial(Activity activity, AdDismissCallback callback) {

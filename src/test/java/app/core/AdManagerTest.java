@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +44,7 @@ public class AdManagerTest extends AppTest {
     public void onlyUsersWhoDeclinedGetNonPersonalizedAds() throws Exception {
         Method build = AdManager.class.getDeclaredMethod("buildAdRequest", Context.class);
         build.setAccessible(true);
-        Field extras = r1.e_2.class.getDeclaredField("extras");
+        Field extras = AdRequest.class.getDeclaredField("extras");
         extras.setAccessible(true);
 
         assertTrue(((Map<?, ?>) extras.get(build.invoke(ads, activity))).isEmpty());
@@ -80,7 +82,7 @@ public class AdManagerTest extends AppTest {
     public void destroyBannerTakesItOutOfItsParent() {
         ads.loadBanner(activity, null);
         LinearLayout container = new LinearLayout(activity);
-        r1.h_2 banner = ads.detachBanner();
+        AdView banner = ads.detachBanner();
         container.addView(banner);
 
         ads.destroyBanner();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.android.gms.ads.AdView;
 import com.language.learngreek.R;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(context.getDatabasePath("learngreek.sqlite").length() > 0);
         assertEquals(17, prefs().getDbVersion());
         assertEquals(1, banner(activity).getChildCount());
-        assertTrue(banner(activity).getChildAt(0) instanceof r1.h_2);
+        assertTrue(banner(activity).getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, banner(activity).getVisibility());
         assertTrue(alarms(activity).getScheduledAlarms().isEmpty());
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK, which no registry here serves: a plain replacement that shows no ads.
  */
-package r1;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
@@ -11,23 +11,23 @@ import java.util.Map;
 /**
  * An ad request, with extras for each adapter.
  */
-public class e_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> extras;
 
-    private e_2(Map<Class<?>, Bundle> extras) {
+    private AdRequest(Map<Class<?>, Bundle> extras) {
         this.extras = extras;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
-        public a_2 b(Class<?> adapter, Bundle bundle) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle bundle) {
             extras.put(adapter, bundle);
             return this;
         }
 
-        public e_2 c() {
-            return new e_2(new HashMap<>(extras));
+        public AdRequest build() {
+            return new AdRequest(new HashMap<>(extras));
         }
     }
 }

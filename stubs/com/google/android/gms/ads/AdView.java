@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK, which no registry here serves: a plain replacement that shows no ads.
  */
-package r1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -9,16 +9,16 @@ import android.view.View;
 /**
  * A banner view. It loads when the network and its unit id allow, and shows nothing.
  */
-public class h_2 extends View {
-    private f_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
-    private b_2 listener;
+    private AdListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,23 +26,23 @@ public class h_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 request) {
-        k_2 error = k_2.check(getContext(), adUnitId);
+    public void loadAd(AdRequest request) {
+        LoadAdError error = LoadAdError.check(getContext(), adUnitId);
         if (listener == null) {
             return;
         }
         if (error == null) {
-            listener.i();
+            listener.onAdLoaded();
         } else {
-            listener.g(error);
+            listener.onAdFailedToLoad(error);
         }
     }
 
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }

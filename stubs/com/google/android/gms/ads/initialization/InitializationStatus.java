@@ -1,10 +1,10 @@
 /*
  * Stand-in for the ads SDK, which no registry here serves: a plain replacement that shows no ads.
  */
-package u1;
+package com.google.android.gms.ads.initialization;
 
 /**
  * The status that initialisation hands on.
  */
-public class b_2 {
+public class InitializationStatus {
 }
