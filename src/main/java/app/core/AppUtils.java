@@ -84,34 +84,34 @@ public class AppUtils {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
             sharingIntent.setType("text/plain");
-            List intents = new ArrayList();
+            List<Intent> intents = new ArrayList<>();
             PackageManager pm = context.getPackageManager();
             // The probe intent only finds apps that accept plain-text sends. Its own extras are
             // never delivered.
             List<ResolveInfo> resInfo = pm.queryIntentActivities(sharingIntent, 0);
             for (int i = 0; i < resInfo.size(); i++) {
-                ResolveInfo info = (ResolveInfo) resInfo.get(i);
+                ResolveInfo info = resInfo.get(i);
                 String packageName = info.activityInfo.packageName;
                 // These are plain substring tests on the package name, so any package containing
                 // e.g. "gm" or "mail" is included.
                 if (packageName.contains("facebook") || packageName.contains("twitter") || packageName.contains("mail") || packageName.contains("gm") || packageName.contains("sms")) {
-                    Intent sharingIntent2 = new Intent();
-                    sharingIntent2.setComponent(new ComponentName(packageName, info.activityInfo.name));
-                    sharingIntent2.setAction("android.intent.action.SEND");
-                    sharingIntent2.putExtra("android.intent.extra.SUBJECT", text + " 9000 words and phrases");
-                    sharingIntent2.putExtra("android.intent.extra.TEXT", shareBody);
-                    sharingIntent2.putExtra("android.intent.extra.STREAM", context.getString(R.string.app_name));
-                    sharingIntent2.setType("text/plain");
-                    sharingIntent2.setPackage(packageName);
-                    intents.add(sharingIntent2);
+                    Intent targetIntent = new Intent();
+                    targetIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
+                    targetIntent.setAction(Intent.ACTION_SEND);
+                    targetIntent.putExtra(Intent.EXTRA_SUBJECT, text + " 9000 words and phrases");
+                    targetIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    targetIntent.putExtra(Intent.EXTRA_STREAM, context.getString(R.string.app_name));
+                    targetIntent.setType("text/plain");
+                    targetIntent.setPackage(packageName);
+                    intents.add(targetIntent);
                 }
             }
             // The first match becomes the chooser's main target and the rest are offered as
             // initial intents. With no match, remove(0) throws, the catch below swallows it and no
             // chooser opens.
-            Intent openInChooser = Intent.createChooser((Intent) intents.remove(0), "Share");
-            Intent[] extraIntents = (Intent[]) intents.toArray(new Intent[intents.size()]);
-            openInChooser.putExtra("android.intent.extra.INITIAL_INTENTS", extraIntents);
+            Intent openInChooser = Intent.createChooser(intents.remove(0), "Share");
+            Intent[] extraIntents = intents.toArray(new Intent[intents.size()]);
+            openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
             context.startActivity(openInChooser);
         } catch (Exception exception) {
             exception.printStackTrace();
