@@ -218,7 +218,7 @@ public class AppUtils {
         PendingIntent alarmIntent;
 
         // FLAG_IMMUTABLE only exists from API 23, hence the split.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             alarmIntent = PendingIntent.getBroadcast(context, 0, intentReceive, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | 2);
         else
             alarmIntent = PendingIntent.getBroadcast(context, 0, intentReceive, PendingIntent.FLAG_UPDATE_CURRENT | 2);
@@ -310,7 +310,7 @@ public class AppUtils {
     public static DisplayMetrics getDisplayMetrics(Context context){
         DisplayMetrics outMetrics = new DisplayMetrics ();
         Display display;
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             display = context.getDisplay();
         } else {
             display = ((Activity) context).getWindowManager().getDefaultDisplay();
@@ -418,7 +418,7 @@ public class AppUtils {
         // actually reaches the internet is not checked. Below API 23 the active network's
         // connected state decides.
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = conMgr.getActiveNetwork();
             if (network == null) {
                 return false;
@@ -524,7 +524,7 @@ public class AppUtils {
         PendingIntent pendingAlarm;
         Intent intentReceive = new Intent(context, AlarmReceiver.class);
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             pendingAlarm = PendingIntent.getBroadcast(context, 0, intentReceive, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | 2);
         else
             pendingAlarm = PendingIntent.getBroadcast(context, 0, intentReceive, PendingIntent.FLAG_UPDATE_CURRENT | 2);
