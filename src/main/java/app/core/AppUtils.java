@@ -201,11 +201,11 @@ public class AppUtils {
      * Example: (3, 10) gives "3/10". The values are not checked or clamped.
      */
     public static String formatRatio(int completed, int total) {
-        StringBuilder symCount = new StringBuilder();
-        symCount.append(completed);
-        symCount.append("/");
-        symCount.append(total);
-        return symCount.toString();
+        StringBuilder ratio = new StringBuilder();
+        ratio.append(completed);
+        ratio.append("/");
+        ratio.append(total);
+        return ratio.toString();
     }
 
     /**
@@ -232,8 +232,8 @@ public class AppUtils {
         }
     }
 
-    public static boolean selectFlag(boolean flagName, String s) {
-        return flagName;
+    public static boolean selectFlag(boolean flag, String s) {
+        return flag;
     }
 
     /**
@@ -275,8 +275,7 @@ public class AppUtils {
      * dto.english is the fallback when the language field cannot be read.
      */
     public static String getFieldForLanguage(String code, DetailDTO dto, boolean english) {
-        String value = dto.english;
-        return resolveField(code, value, dto, english);
+        return resolveField(code, dto.english, dto, english);
     }
 
     private static String resolveField(String code, String value, DetailDTO dto, boolean english) {
@@ -333,13 +332,13 @@ public class AppUtils {
 
         String dateList = prefs.getGoalComplete();
 
-        String behavior;
+        String mergedList;
 
         if (dateList == null) {
             if (!goalCompleted) {
-                behavior = currentDate;
+                mergedList = currentDate;
             } else {
-                behavior = null;
+                mergedList = null;
             }
         } else {
             StringBuilder build = new StringBuilder();
@@ -351,13 +350,13 @@ public class AppUtils {
                     build.append(",").append(currentDate);
                 }
             } else {
-                String[] lists = dateList.split(",");
+                String[] dates = dateList.split(",");
 
                 long now = Long.parseLong(AppUtils.getTodayKey());
 
-                for (String date : lists) {
-                    long collect = Long.parseLong(date);
-                    if (now >= collect) {
+                for (String date : dates) {
+                    long day = Long.parseLong(date);
+                    if (now >= day) {
                         build.append(date).append(",");
                     } else {
                         prefs.setGoalCount(date, 0);
@@ -367,9 +366,9 @@ public class AppUtils {
                 // entry passes the check.
                 build.deleteCharAt(build.length() - 1);
             }
-            behavior = build.toString();
+            mergedList = build.toString();
         }
-        return behavior;
+        return mergedList;
     }
 
     /**
@@ -379,8 +378,8 @@ public class AppUtils {
     public static int indexOfId(ArrayList<DetailDTO> results, int id) {
         try {
             for (int i = 0; i < results.size(); i++) {
-                int id2 = results.get(i).id;
-                if (id == id2) {
+                int itemId = results.get(i).id;
+                if (id == itemId) {
                     return i;
                 }
             }
@@ -434,11 +433,11 @@ public class AppUtils {
                 }
             }
         } else {
-            NetworkInfo i = conMgr.getActiveNetworkInfo();
-            if (i == null) {
+            NetworkInfo info = conMgr.getActiveNetworkInfo();
+            if (info == null) {
                 return false;
             } else {
-                return i.isConnected();
+                return info.isConnected();
             }
         }
     }
@@ -447,11 +446,11 @@ public class AppUtils {
      * Each call gets its own one-thread executor. shutdown() lets the queued task finish, then the
      * thread ends. Separate calls run on separate threads with no ordering between them.
      */
-    public static void scheduleUpdate(Context c, int rowId, int commit) {
+    public static void scheduleUpdate(Context c, int rowId, int count) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         UpdateTask task = new UpdateTask(c);
         task.setId(rowId);
-        task.setCount(commit);
+        task.setCount(count);
         executor.execute(task);
         executor.shutdown(); // Dispose thread
 
@@ -482,13 +481,13 @@ public class AppUtils {
 
     }
 
-    public static void scheduleUpdateWithCallback(Context context, ResultCallback callback, int rowId, int commit) {
+    public static void scheduleUpdateWithCallback(Context context, ResultCallback callback, int rowId, int count) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // The application context is handed over, so the background task does not hold the
         // caller's context.
         UpdateTask task = new UpdateTask(context.getApplicationContext());
         task.setId(rowId);
-        task.setCount(commit);
+        task.setCount(count);
         task.setCallback(callback);
         executor.execute(task);
         executor.shutdown(); // Dispose thread
@@ -502,13 +501,13 @@ public class AppUtils {
      */
     public static String cleanText(String text){
         Pattern brackets = Pattern.compile("\\([^)]*\\)");
-        Pattern dashes = Pattern.compile("[,.?!]");
+        Pattern punctuation = Pattern.compile("[,.?!]");
         Matcher matchBrack = brackets.matcher(text);
-        Matcher matchDash = dashes.matcher(text);
+        Matcher matchPunctuation = punctuation.matcher(text);
         if (matchBrack.find()) {
             text = text.replaceAll("\\([^)]*\\)", "");
         }
-        if (matchDash.find()) {
+        if (matchPunctuation.find()) {
             text = text.replaceAll("[,.?!]", "");
         }
         return  text.trim();
