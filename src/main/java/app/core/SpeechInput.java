@@ -98,15 +98,15 @@ public class SpeechInput implements RecognitionListener {
     }
 
     @Override
-    public void onEvent(int arg0, Bundle arg1) {
+    public void onEvent(int eventType, Bundle params) {
     }
 
     @Override
-    public void onPartialResults(Bundle arg0) {
+    public void onPartialResults(Bundle partialResults) {
     }
 
     @Override
-    public void onReadyForSpeech(Bundle arg0) {
+    public void onReadyForSpeech(Bundle params) {
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SpeechInput implements RecognitionListener {
     }
 
     @Override
-    public void onRmsChanged(float arg0) {
+    public void onRmsChanged(float rmsdB) {
     }
 
     /**

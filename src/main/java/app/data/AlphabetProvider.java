@@ -14,8 +14,7 @@ public class AlphabetProvider {
      * new list.
      */
     public ArrayList<HangulDTO> getAlphabet(int alphabetIndex) {
-        ArrayList<HangulDTO> results;
-        results = new ArrayList<>();
+        ArrayList<HangulDTO> results = new ArrayList<>();
         if (0 == alphabetIndex) {
             results = buildGreekAlphabet();
         }
